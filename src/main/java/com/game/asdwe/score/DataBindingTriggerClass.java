@@ -1,0 +1,7 @@
+package com.game.asdwe.score;
+
+/**
+ * Dummy class whose only purpose is to trigger data binding code generation.
+ */
+public class DataBindingTriggerClass {
+}
