@@ -192,7 +192,8 @@ public class ScoreActivity extends AdActivity {
             mFangguiTotalTimes = mSharedPreferences.getInt("fangui", 5);
 
             //获取加时时间
-            addTime = mSharedPreferences.getInt("addTime", 300);
+            // Stored in minutes, like the period length; 5 minutes until the rules are saved.
+            addTime = mSharedPreferences.getInt("addTime", 5);
             addTime = addTime * 60;
 
         } else {
@@ -763,7 +764,7 @@ public class ScoreActivity extends AdActivity {
 
                 mFangguiTotalTimes = mSharedPreferences.getInt("fangui", 5);
 
-                addTime = mSharedPreferences.getInt("addTime", 300);
+                addTime = mSharedPreferences.getInt("addTime", 5) * 60;
             }
         }
     }

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the ad SDK's CSJAdError (com.bytedance.sdk.openadsdk).
+ */
+package com.bytedance.sdk.openadsdk;
+
+public final class CSJAdError {
+
+    private final int code;
+    private final String msg;
+
+    CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
