@@ -9,7 +9,7 @@ import android.view.View;
 
 public final class TTNativeExpressAd {
 
-    private static final int BANNER_HEIGHT_PX = 120;
+    private static final int BANNER_HEIGHT_DP = 50;
 
     private final Context context;
     private ExpressAdInteractionListener listener;
@@ -23,7 +23,8 @@ public final class TTNativeExpressAd {
     }
 
     public void render() {
-        View view = TTAdNative.placeholder(context, BANNER_HEIGHT_PX, () -> listener.onAdClose());
+        int height = (int) (BANNER_HEIGHT_DP * context.getResources().getDisplayMetrics().density);
+        View view = TTAdNative.placeholder(context, height, () -> listener.onAdClose());
         listener.onRenderSuccess(view);
         TTAdNative.main().post(() -> listener.onAdShow(view));
     }
