@@ -9,7 +9,7 @@ import com.game.asdwe.score.util.SharedPreferencesUtils;
 public class AdConfig {
 
     /**
-     * Analytics key.
+     * Analytics key; the first commit does not hold the app's own, so this one is a placeholder.
      */
     public static final String UmengId = "5f3a9c2e8b1d4e6f7a0b1c2d";
 
