@@ -13,11 +13,8 @@ public final class CSJAdError {
         this.msg = msg;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
+    @Override
+    public String toString() {
+        return code + " " + msg;
     }
 }
