@@ -9,6 +9,7 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -191,6 +192,23 @@ public class BasketballScoreTest {
         assertFalse(a.findViewById(fanggui1).isEnabled());
         assertEquals("犯规1", text(fanggui2));
         assertTrue(a.findViewById(fanggui2).isEnabled());
+    }
+
+    // the words over the dots show only with them and let a real tap through to the button
+    @Test
+    public void wordsOverButtons() {
+        start("足球", 1);
+        assertEquals(0, find(a.getWindow().getDecorView(), "球权").getWidth());
+        start("篮球", 0);
+        assertTrue(find(a.getWindow().getDecorView(), "球权").getWidth() > 0);
+        View b = a.findViewById(btn1_point3);
+        int[] xy = new int[2];
+        b.getLocationInWindow(xy);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + b.getWidth() / 2f, xy[1] + b.getHeight() / 2f, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals("3", text(tv_team1_score));
     }
 
     static int res(int id) {
