@@ -3,6 +3,7 @@ package com.game.asdwe.score.activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -55,10 +56,12 @@ class PickerMediaActivity : BaseActivity() {
             intent.putExtra(paramsType, type)
             intent.putExtra(paramsMax, max)
             intent.putExtra(paramsMin, min)
-            // A launcher is registered on every call, and the caller must not have reached STARTED
-            // yet or the Activity Result API throws.
-            val result = context
-                .registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Registered with the caller's registry, not its lifecycle, so a visible caller may call
+            // this; the launcher is released when its result arrives.
+            lateinit var result: ActivityResultLauncher<Intent>
+            result = context.activityResultRegistry
+                .register(pickerMedia, ActivityResultContracts.StartActivityForResult()) {
+                    result.unregister()
                     if (it.resultCode == RESULT_OK) {
                         val list =
                             it.data?.getParcelableArrayListExtra<MediaModel>(pickerMedia)

@@ -36,9 +36,12 @@ import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
+import org.litepal.LitePal;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class ScoreActivity extends AdActivity {
     private final static String TAG = "TAG";
@@ -155,7 +158,8 @@ public class ScoreActivity extends AdActivity {
         list.setLayoutManager(new GridLayoutManager(mActivity, 1));
         list.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(mActivity, 10), QMUIDisplayHelper.dp2px(mActivity, 12)));
         list.setAdapter(mScoreAdapter);
-        // Deleting removes the stored record first, then the row at the same adapter position.
+        // Deleting removes the stored record first, then the pending copy, then the row at the same
+        // adapter position. The record and the copy are other objects with the row's time and type.
         mScoreAdapter.setOnItemClickListener((adapter, view, position) -> new QMUIDialog.MessageDialogBuilder(mActivity)
                 .setTitle("提示信息")
                 .setMessage("确定要删除吗？")
@@ -163,7 +167,14 @@ public class ScoreActivity extends AdActivity {
                 .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE,
                         (dialog, index) -> {
                             ScoreModel scoreModel = mScoreAdapter.getItem(position);
-                            scoreModel.delete();
+                            for (ScoreModel stored : LitePal.where("type = ? and time = ?", mTitle, "" + scoreModel.getTime()).find(ScoreModel.class)) {
+                                stored.delete();
+                            }
+                            for (int i = newModels.size() - 1; i >= 0; i--) {
+                                if (newModels.get(i).getTime() == scoreModel.getTime()) {
+                                    newModels.remove(i);
+                                }
+                            }
                             mScoreAdapter.removeAt(position);
                             mScoreAdapter.notifyDataSetChanged();
                             Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show();
@@ -215,14 +226,17 @@ public class ScoreActivity extends AdActivity {
         tv_team1_score.setText("0");
         tv_team2_score.setText("0");
         strarTimePos = 0;
+        mDanjieshu = 1;
 
         refeshFanggui();
 
         btn_play.setImageResource(R.mipmap.play_icon);
-        // A new adapter clears the rows on screen. mScoreModels is kept, so the next
-        // setNewInstance shows those rows again.
+        // A new adapter clears the rows on screen and keeps the row click of the old one.
+        // mScoreModels is kept, so the next setNewInstance shows those rows again.
         newModels = new ArrayList<>();
+        ScoreAdapter oldAdapter = mScoreAdapter;
         mScoreAdapter = new ScoreAdapter();
+        mScoreAdapter.setOnItemClickListener(oldAdapter.getOnItemClickListener());
         list.setAdapter(mScoreAdapter);
     }
 
@@ -275,6 +289,10 @@ public class ScoreActivity extends AdActivity {
             }
 
             //重置成新的一局
+            // The count-up clock starts the next round from 0; the basketball clock keeps its time.
+            if (mType != 0) {
+                mTime = 0;
+            }
             tv_time.setText("00:00");
             tv_team1_score.setText("0");
             tv_team2_score.setText("0");
@@ -424,9 +442,9 @@ public class ScoreActivity extends AdActivity {
             case R.id.fanggui1: //犯规1
                 mTeam1FangguiTimes += 1;
                 fanggui1.setText("犯规" + mTeam1FangguiTimes);
-                // The button disables on reaching exactly the limit, so the count cannot go past
-                // it. refeshFanggui is what re-enables it.
-                if (mTeam1FangguiTimes == mFangguiTotalTimes) {
+                // The button disables on reaching the limit, also one lowered in the settings below
+                // the count. refeshFanggui is what re-enables it.
+                if (mTeam1FangguiTimes >= mFangguiTotalTimes) {
                     fanggui1.setEnabled(false);
                     fanggui1.setBackgroundResource(R.mipmap.foul2_bg);
                 }
@@ -434,7 +452,7 @@ public class ScoreActivity extends AdActivity {
             case R.id.fanggui2: //犯规2
                 mTeam2FangguiTimes += 1;
                 fanggui2.setText("犯规" + mTeam2FangguiTimes);
-                if (mTeam2FangguiTimes == mFangguiTotalTimes) {
+                if (mTeam2FangguiTimes >= mFangguiTotalTimes) {
                     fanggui2.setBackgroundResource(R.mipmap.foul2_bg);
                     fanggui2.setEnabled(false);
                 }
@@ -622,11 +640,14 @@ public class ScoreActivity extends AdActivity {
     public String formatTime(int time) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         SimpleDateFormat formatter2 = new SimpleDateFormat("HH:mm:ss");
+        // A duration, so it is formatted in UTC and no zone's offset is added.
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        formatter2.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = "";
         if (time < 60 * 60) {
             format = formatter.format(time * 1000);
         } else {
-            format = formatter2.format((time * 1000 - 8 * 60 * 60 * 1000));
+            format = formatter2.format(time * 1000);
         }
 
         Log.d(TAG, "formatTime: " + format);

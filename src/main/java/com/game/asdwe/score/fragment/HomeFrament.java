@@ -19,7 +19,7 @@ public class HomeFrament extends AdFragment {
 	@BindView(R.id.topbar) QMUITopBarLayout topbar;
 	
 	private String mTitle;
-	private int mClickPos;
+	private int mClickPos = -1;
 	
 	@Override
 	protected int getLayoutId() {

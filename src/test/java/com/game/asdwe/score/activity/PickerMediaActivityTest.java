@@ -70,9 +70,8 @@ public class PickerMediaActivityTest {
     }
 
     void open(int type, int min, int max) {
-        caller = Robolectric.buildActivity(FeedbackActivity.class).create();
+        caller = Robolectric.buildActivity(FeedbackActivity.class).setup();
         PickerMediaActivity.show(caller.get(), type, min, max, l -> picked = l);
-        caller.start().resume();
         started = shadowOf(caller.get()).getNextStartedActivityForResult().intent;
         picker = Robolectric.buildActivity(PickerMediaActivity.class, started).setup().visible().get();
     }

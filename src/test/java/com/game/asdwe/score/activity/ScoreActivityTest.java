@@ -34,7 +34,8 @@ public class ScoreActivityTest {
         AdConfig.adDisable = true;
     }
 
-    // clock counts up; top-bar rounds (names required); save stores only new rounds; row click deletes
+    // clock counts up, from 0 each round; top-bar rounds (names required); save stores only new rounds;
+    // row click deletes the row, its stored result and its pending copy
     @Test
     public void roundsSaveAndDelete() {
         start("足球", 1);
@@ -49,6 +50,9 @@ public class ScoreActivityTest {
         assertEquals("0", text(tv_team1_score));
         idle(2);
         assertEquals("00:00", text(tv_time));
+        click(cl_time);
+        idle(1);
+        assertEquals("00:01", text(tv_time));
         click(btn_save);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         click(btn_save);
@@ -68,6 +72,13 @@ public class ScoreActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows());
         assertEquals("第 2 场", rowText(0));
+        assertEquals(1, stored("足球").size());
+        ((TextView) a.findViewById(tv_name_team2)).setText("B");
+        click(top_bar_right_image);
+        row(1).performClick();
+        dialog("删除", true);
+        click(btn_save);
+        assertEquals(1, stored("足球").size());
     }
 
     // btn_cut saves ns_cut as a JPEG in MediaStore when storage access is granted, nothing when denied

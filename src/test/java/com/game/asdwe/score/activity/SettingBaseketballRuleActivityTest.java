@@ -55,7 +55,8 @@ public class SettingBaseketballRuleActivityTest {
         return ((EditText) s.findViewById(id)).getText().toString();
     }
 
-    // a new period length stores all four rules, returns isRefresh 1 and reloads the scoreboard
+    // a new period length stores all four rules, returns isRefresh 1 and reloads the scoreboard, whose rows
+    // can still be deleted
     @Test
     public void newTimeReloads() {
         start("篮球", 0);
@@ -64,14 +65,19 @@ public class SettingBaseketballRuleActivityTest {
         open();
         assertEquals("12 24 5 5", field(et_time) + " " + field(et_24s) + " " + field(et_fangui) + " " + field(et_addtime));
         ((EditText) s.findViewById(et_time)).setText("8");
-        ((EditText) s.findViewById(et_24s)).setText("30");
+        ((EditText) s.findViewById(et_24s)).setText("999");
         assertEquals(1, save());
-        assertEquals("8 30 5 5", stored("bisaitime") + " " + stored("ersi") + " " + stored("fangui") + " " + stored("addTime"));
+        assertEquals("8 999 5 5", stored("bisaitime") + " " + stored("ersi") + " " + stored("fangui") + " " + stored("addTime"));
         assertEquals("08:00", text(tv_time));
-        assertEquals("30", text(tv_24s));
+        assertEquals("999", text(tv_24s));
         assertEquals("0", text(tv_team1_score));
         idle(2);
         assertEquals("08:00", text(tv_time));
+        click(cl_time);
+        idle(481);
+        row(0).performClick();
+        dialog("删除", true);
+        assertEquals(0, rows());
     }
 
     // same time: isRefresh 0 keeps the running clock, takes shot clock and foul limit; overtime is 05:00 (issue 7)
