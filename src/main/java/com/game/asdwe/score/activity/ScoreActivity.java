@@ -63,11 +63,11 @@ public class ScoreActivity extends AdActivity {
     @BindView(R.id.team1_ball)
     QMUIAlphaImageButton team1_ball;
     @BindView(R.id.btn1_point1)
-    QMUIAlphaImageButton btn_point1;
+    QMUIAlphaImageButton btn1_point1;
     @BindView(R.id.btn1_point2)
-    QMUIAlphaImageButton btn_point2;
+    QMUIAlphaImageButton btn1_point2;
     @BindView(R.id.btn1_point3)
-    QMUIAlphaImageButton btn_point3;
+    QMUIAlphaImageButton btn1_point3;
 
     //团队2篮球按钮，1、2、3分按钮
     @BindView(R.id.team2_ball)
@@ -135,7 +135,7 @@ public class ScoreActivity extends AdActivity {
     private int isNewAddData = 0; //当前得分新增一局数据时，赋值为1，操作保存按钮时，赋值为0
     private int mTeam1BallPos = 0;
     private int mTeam2BallPos = 0;
-    private int strarTimePos;
+    private int startTimePos;
     private int mDanjieshu = 1; //当前节数
     private int mIsRefresh = 0;
     private int addTime;
@@ -225,10 +225,10 @@ public class ScoreActivity extends AdActivity {
         mHandler.removeCallbacks(mRunnable);
         tv_team1_score.setText("0");
         tv_team2_score.setText("0");
-        strarTimePos = 0;
+        startTimePos = 0;
         mDanjieshu = 1;
 
-        refeshFanggui();
+        refreshFanggui();
 
         btn_play.setImageResource(R.mipmap.play_icon);
         // A new adapter clears the rows on screen and keeps the row click of the old one.
@@ -305,7 +305,7 @@ public class ScoreActivity extends AdActivity {
                 mHandler2.removeCallbacks(mRunnable2);
             }
             btn_play.setImageResource(R.mipmap.play_icon);
-            strarTimePos = 0;
+            startTimePos = 0;
             return true;
         }
 
@@ -318,9 +318,9 @@ public class ScoreActivity extends AdActivity {
         team1_ball.setVisibility(View.VISIBLE);
         fanggui1.setVisibility(View.VISIBLE);
 
-        btn_point1.setVisibility(View.VISIBLE);
-        btn_point2.setVisibility(View.VISIBLE);
-        btn_point3.setVisibility(View.VISIBLE);
+        btn1_point1.setVisibility(View.VISIBLE);
+        btn1_point2.setVisibility(View.VISIBLE);
+        btn1_point3.setVisibility(View.VISIBLE);
 
         team2_ball.setVisibility(View.VISIBLE);
         fanggui2.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class ScoreActivity extends AdActivity {
             R.id.btn_refresh1, R.id.btn_refresh2, R.id.btn_team2_score_plus, R.id.btn_team2_score_minus,
             R.id.cl_time, R.id.btn1_point1, R.id.btn1_point2, R.id.btn1_point3, R.id.btn2_point1, R.id.btn2_point2,
             R.id.btn2_point3, R.id.btn_cut, R.id.btn_replace, R.id.history})
-    public void onCklick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn1_point1:
                 addScoreData(tv_team1_score, 1);
@@ -373,11 +373,11 @@ public class ScoreActivity extends AdActivity {
             case R.id.tv_name_team1:
                 //修改队名
                 mTeamName = "team1";
-                showChangName();
+                showChangeName();
                 break;
             case R.id.tv_name_team2:
                 mTeamName = "team2";
-                showChangName();
+                showChangeName();
                 break;
             case R.id.btn_refresh1:
                 mTeamName = "team1";
@@ -443,7 +443,7 @@ public class ScoreActivity extends AdActivity {
                 mTeam1FangguiTimes += 1;
                 fanggui1.setText("犯规" + mTeam1FangguiTimes);
                 // The button disables on reaching the limit, also one lowered in the settings below
-                // the count. refeshFanggui is what re-enables it.
+                // the count. refreshFanggui is what re-enables it.
                 if (mTeam1FangguiTimes >= mFangguiTotalTimes) {
                     fanggui1.setEnabled(false);
                     fanggui1.setBackgroundResource(R.mipmap.foul2_bg);
@@ -555,20 +555,20 @@ public class ScoreActivity extends AdActivity {
      * 开始计时
      */
     private void startTime() {
-        // strarTimePos is 0 while stopped and 1 while running. The first tick fires one second
+        // startTimePos is 0 while stopped and 1 while running. The first tick fires one second
         // after play is pressed.
-        if (strarTimePos == 0) {
+        if (startTimePos == 0) {
             mHandler.postDelayed(mRunnable, 1000);
             mHandler2.postDelayed(mRunnable2, 1000);
             btn_play.setImageResource(R.mipmap.pause_icon);
-            strarTimePos = 1;
+            startTimePos = 1;
             mIsRefresh = 0;
 
         } else {
             mHandler2.removeCallbacks(mRunnable2);
             mHandler.removeCallbacks(mRunnable);
             btn_play.setImageResource(R.mipmap.play_icon);
-            strarTimePos = 0;
+            startTimePos = 0;
         }
     }
 
@@ -603,7 +603,7 @@ public class ScoreActivity extends AdActivity {
     /**
      * 重置犯规界面
      */
-    private void refeshFanggui() {
+    private void refreshFanggui() {
         // Both ball icons go back to neutral and both foul counters return to 0 and are enabled.
         team1_ball.setImageResource(R.mipmap.black_ball_icon);
         team2_ball.setImageResource(R.mipmap.black_ball_icon);
@@ -742,7 +742,7 @@ public class ScoreActivity extends AdActivity {
     /**
      * 修改团队1、2队名
      */
-    private void showChangName() {
+    private void showChangeName() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mActivity);
         builder.setTitle("提示信息")
                 .setPlaceholder("请输入队名")
@@ -812,7 +812,7 @@ public class ScoreActivity extends AdActivity {
             } else if (mNew24miao == 1) {
                 mHandler.removeCallbacks(mRunnable);
                 btn_play.setImageResource(R.mipmap.play_icon);
-                strarTimePos = 0;
+                startTimePos = 0;
                 mNew24miao = 0;
                 tv_24s.setText("" + mNew24miao);
                 mHandler2.removeCallbacks(mRunnable2);
@@ -867,12 +867,12 @@ public class ScoreActivity extends AdActivity {
                     saveBasketballSubData();
 
                     //重置犯规
-                    refeshFanggui();
+                    refreshFanggui();
 
                     team1_ball.setImageResource(R.mipmap.black_ball_icon);
                     team2_ball.setImageResource(R.mipmap.black_ball_icon);
                     btn_play.setImageResource(R.mipmap.play_icon);
-                    strarTimePos = 0;
+                    startTimePos = 0;
                 }
             } else {
                 mTime++;

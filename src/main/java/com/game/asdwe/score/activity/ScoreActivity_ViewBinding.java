@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 
 /**
- * Binds ScoreActivity's view fields and sends the clicks of every view listed here to onCklick.
+ * Binds ScoreActivity's view fields and sends the clicks of every view listed here to onClick.
  * unbind reverses all of it.
  */
 public class ScoreActivity_ViewBinding implements Unbinder {
@@ -91,221 +91,219 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     target.btn_play = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'btn_play'", ImageView.class);
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     // One lookup feeds both the field and the listener, so both refer to the same view instance.
-    view = Utils.findRequiredView(source, R.id.tv_name_team1, "field 'tv_name_team1' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.tv_name_team1, "field 'tv_name_team1' and method 'onClick'");
     target.tv_name_team1 = Utils.castView(view, R.id.tv_name_team1, "field 'tv_name_team1'", TextView.class);
     tvNameTeam1View = view;
     // DebouncingOnClickListener drops clicks that arrive while an earlier click is still pending.
-    // Rapid taps on any bound view reach onCklick once.
+    // Rapid taps on any bound view reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
     target.tv_team1_score = Utils.findRequiredViewAsType(source, R.id.tv_team1_score, "field 'tv_team1_score'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_name_team2, "field 'tv_name_team2' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.tv_name_team2, "field 'tv_name_team2' and method 'onClick'");
     target.tv_name_team2 = Utils.castView(view, R.id.tv_name_team2, "field 'tv_name_team2'", TextView.class);
     tvNameTeam2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
     target.tv_team2_score = Utils.findRequiredViewAsType(source, R.id.tv_team2_score, "field 'tv_team2_score'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    view = Utils.findRequiredView(source, R.id.team1_ball, "field 'team1_ball' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.team1_ball, "field 'team1_ball' and method 'onClick'");
     target.team1_ball = Utils.castView(view, R.id.team1_ball, "field 'team1_ball'", QMUIAlphaImageButton.class);
     team1BallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fanggui1, "field 'fanggui1' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.fanggui1, "field 'fanggui1' and method 'onClick'");
     target.fanggui1 = Utils.castView(view, R.id.fanggui1, "field 'fanggui1'", Button.class);
     fanggui1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    // Id btn1_point1 fills the field btn_point1. The team-1 field names carry no team number,
-    // unlike the btn2_* fields for team 2.
-    view = Utils.findRequiredView(source, R.id.btn1_point1, "field 'btn_point1' and method 'onCklick'");
-    target.btn_point1 = Utils.castView(view, R.id.btn1_point1, "field 'btn_point1'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn1_point1, "field 'btn1_point1' and method 'onClick'");
+    target.btn1_point1 = Utils.castView(view, R.id.btn1_point1, "field 'btn1_point1'", QMUIAlphaImageButton.class);
     btn1Point1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn1_point2, "field 'btn_point2' and method 'onCklick'");
-    target.btn_point2 = Utils.castView(view, R.id.btn1_point2, "field 'btn_point2'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn1_point2, "field 'btn1_point2' and method 'onClick'");
+    target.btn1_point2 = Utils.castView(view, R.id.btn1_point2, "field 'btn1_point2'", QMUIAlphaImageButton.class);
     btn1Point2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn1_point3, "field 'btn_point3' and method 'onCklick'");
-    target.btn_point3 = Utils.castView(view, R.id.btn1_point3, "field 'btn_point3'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn1_point3, "field 'btn1_point3' and method 'onClick'");
+    target.btn1_point3 = Utils.castView(view, R.id.btn1_point3, "field 'btn1_point3'", QMUIAlphaImageButton.class);
     btn1Point3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.team2_ball, "field 'team2_ball' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.team2_ball, "field 'team2_ball' and method 'onClick'");
     target.team2_ball = Utils.castView(view, R.id.team2_ball, "field 'team2_ball'", QMUIAlphaImageButton.class);
     team2BallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fanggui2, "field 'fanggui2' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.fanggui2, "field 'fanggui2' and method 'onClick'");
     target.fanggui2 = Utils.castView(view, R.id.fanggui2, "field 'fanggui2'", Button.class);
     fanggui2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn2_point1, "field 'btn2_point1' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn2_point1, "field 'btn2_point1' and method 'onClick'");
     target.btn2_point1 = Utils.castView(view, R.id.btn2_point1, "field 'btn2_point1'", QMUIAlphaImageButton.class);
     btn2Point1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn2_point2, "field 'btn2_point2' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn2_point2, "field 'btn2_point2' and method 'onClick'");
     target.btn2_point2 = Utils.castView(view, R.id.btn2_point2, "field 'btn2_point2'", QMUIAlphaImageButton.class);
     btn2Point2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn2_point3, "field 'btn2_point3' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn2_point3, "field 'btn2_point3' and method 'onClick'");
     target.btn2_point3 = Utils.castView(view, R.id.btn2_point3, "field 'btn2_point3'", QMUIAlphaImageButton.class);
     btn2Point3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
     target.ns_cut = Utils.findRequiredViewAsType(source, R.id.ns_cut, "field 'ns_cut'", QMUIWindowInsetLayout2.class);
-    view = Utils.findRequiredView(source, R.id.tv_24s, "field 'tv_24s' and method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.tv_24s, "field 'tv_24s' and method 'onClick'");
     target.tv_24s = Utils.castView(view, R.id.tv_24s, "field 'tv_24s'", TextView.class);
     tv24sView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // cl_time only gets a click handler. The activity keeps no field for it, so it can be reached
-    // only through onCklick's view argument.
-    view = Utils.findRequiredView(source, R.id.cl_time, "method 'onCklick'");
+    // only through onClick's view argument.
+    view = Utils.findRequiredView(source, R.id.cl_time, "method 'onClick'");
     clTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_refresh1, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_refresh1, "method 'onClick'");
     btnRefresh1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_team1_score_plus, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_team1_score_plus, "method 'onClick'");
     btnTeam1ScorePlusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_team1_score_minus, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_team1_score_minus, "method 'onClick'");
     btnTeam1ScoreMinusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_replace, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_replace, "method 'onClick'");
     btnReplaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_refresh2, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_refresh2, "method 'onClick'");
     btnRefresh2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_team2_score_plus, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_team2_score_plus, "method 'onClick'");
     btnTeam2ScorePlusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_team2_score_minus, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_team2_score_minus, "method 'onClick'");
     btnTeam2ScoreMinusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cut, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.btn_cut, "method 'onClick'");
     btnCutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.history, "method 'onCklick'");
+    view = Utils.findRequiredView(source, R.id.history, "method 'onClick'");
     historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCklick(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -332,9 +330,9 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     target.topbar = null;
     target.team1_ball = null;
     target.fanggui1 = null;
-    target.btn_point1 = null;
-    target.btn_point2 = null;
-    target.btn_point3 = null;
+    target.btn1_point1 = null;
+    target.btn1_point2 = null;
+    target.btn1_point3 = null;
     target.team2_ball = null;
     target.fanggui2 = null;
     target.btn2_point1 = null;

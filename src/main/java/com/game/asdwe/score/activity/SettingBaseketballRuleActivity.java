@@ -40,7 +40,7 @@ public class SettingBaseketballRuleActivity extends AdActivity {
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor mEditor;
 
-    private int mBaisaitime;
+    private int mBisaitime;
     private int mErsimiao;
     private int mFanggui;
     private int mJiashi;
@@ -55,7 +55,7 @@ public class SettingBaseketballRuleActivity extends AdActivity {
         button.setTextColor(Color.parseColor("#FFFFFF"));
 
         // Loads the stored values into the fields before the save listener is attached. The
-        // listener compares the typed time against mBaisaitime, so that value must be loaded
+        // listener compares the typed time against mBisaitime, so that value must be loaded
         // first.
         initView();
 
@@ -70,7 +70,7 @@ public class SettingBaseketballRuleActivity extends AdActivity {
                 Intent intent = new Intent();
                  // Compares the text against the value loaded at start. Loaded 12 with "12" typed
                  // gives isRefresh 0, and "15" gives 1. Only the time field affects this flag.
-                 if (time.equals(String.valueOf(mBaisaitime))){
+                 if (time.equals(String.valueOf(mBisaitime))){
                      intent.putExtra("isRefresh", 0);
                  }else {
                      intent.putExtra("isRefresh", 1);
@@ -84,12 +84,12 @@ public class SettingBaseketballRuleActivity extends AdActivity {
                 mSharedPreferences = getSharedPreferences("shezhi", MODE_PRIVATE);
                 mEditor = mSharedPreferences.edit();
 
-                mBaisaitime = Integer.parseInt(time);
+                mBisaitime = Integer.parseInt(time);
                 mErsimiao = Integer.parseInt(ss_24);
                 mFanggui = Integer.parseInt(fangui);
                 mJiashi = Integer.parseInt(addtime);
 
-                mEditor.putInt("bisaitime", mBaisaitime);
+                mEditor.putInt("bisaitime", mBisaitime);
                 mEditor.putInt("ersi", mErsimiao);
                 mEditor.putInt("fangui", mFanggui);
                 mEditor.putInt("addTime", mJiashi);
@@ -119,13 +119,13 @@ public class SettingBaseketballRuleActivity extends AdActivity {
         mSharedPreferences = getSharedPreferences("shezhi", MODE_PRIVATE);
         if (mSharedPreferences != null) {
             // The defaults 12, 24, 5 and 5 are used for any key that has never been saved.
-            mBaisaitime= mSharedPreferences.getInt("bisaitime", 12);
+            mBisaitime= mSharedPreferences.getInt("bisaitime", 12);
             mErsimiao = mSharedPreferences.getInt("ersi", 24);
             mFanggui= mSharedPreferences.getInt("fangui", 5);
             mJiashi = mSharedPreferences.getInt("addTime", 5);
 
             // Concatenating with "" turns the int into its decimal text for the field.
-            et_time.setText("" + mBaisaitime);
+            et_time.setText("" + mBisaitime);
             et_24s.setText("" + mErsimiao);
             et_fangui.setText("" + mFanggui);
             et_addtime.setText("" + mJiashi);

@@ -18,7 +18,7 @@ class StartActivity : BaseActivity() {
     override fun init() {
         if (!PrivacyDialog.showPrivacy(this, object : PrivacyDialog.OnClickBottomListener {
                 // Declining the privacy terms closes the app's entry screen without going on.
-                override fun onNegtiveClick() {
+                override fun onNegativeClick() {
                     finish()
                 }
 

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class Tab2Fragment extends AdFragment {
 
-	@BindView(R.id.topbar) QMUITopBarLayout topabr;
+	@BindView(R.id.topbar) QMUITopBarLayout topbar;
 	
 	private String mTitle;
 	private int mClickPos;
@@ -31,14 +31,14 @@ public class Tab2Fragment extends AdFragment {
 	@Override
 	protected void init() {
 		super.init();
-		topabr.setTitle("分类");
+		topbar.setTitle("分类");
 	}
 	
 	/**
 	 * Only the tapped view is kept here; title and type are chosen after the ad closes.
 	 */
 	@OnClick({R.id.lanqiu,R.id.yumaoqiu,R.id.zuqiu,R.id.pingpang,R.id.paiqiu,R.id.wangqiu})
-	public void onClcik(View mView) {
+	public void onClick(View mView) {
 		this.mView = mView;
 		showVideoAd();
 	}
@@ -46,7 +46,7 @@ public class Tab2Fragment extends AdFragment {
 	@Override
 	protected void fragmentAdClose() {
 		super.fragmentAdClose();
-		topabr.post(new Runnable(){
+		topbar.post(new Runnable(){
 			@Override
 			public void run() {
 				// A null mView means no tap is pending, so a close without a tap launches nothing.

@@ -10,7 +10,7 @@ import com.game.asdwe.score.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Binds topabr and sends all six sport views to Tab2Fragment.onClcik.
+ * Binds topbar and sends all six sport views to Tab2Fragment.onClick.
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
 	private Tab2Fragment target;
@@ -26,59 +26,57 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		// The field keeps the spelling topabr; renaming it in Tab2Fragment requires the same
-		// rename here.
-		target.topabr = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topabr'", QMUITopBarLayout.class);
+		target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
 		// Each lookup throws if fragment_tab2 lacks the id, so all six ids must exist in that
 		// layout.
-		view = Utils.findRequiredView(source, R.id.lanqiu, "method 'onClcik'");
+		view = Utils.findRequiredView(source, R.id.lanqiu, "method 'onClick'");
 		lanqiuView = view;
 		// Debouncing ignores quick repeat taps, so a double tap does not overwrite mView before
 		// the ad shows.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClcik(p0);
+				target.onClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.zuqiu, "method 'onClcik'");
+		view = Utils.findRequiredView(source, R.id.zuqiu, "method 'onClick'");
 		zuqiuView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClcik(p0);
+				target.onClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.paiqiu, "method 'onClcik'");
+		view = Utils.findRequiredView(source, R.id.paiqiu, "method 'onClick'");
 		paiqiuView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClcik(p0);
+				target.onClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.wangqiu, "method 'onClcik'");
+		view = Utils.findRequiredView(source, R.id.wangqiu, "method 'onClick'");
 		wangqiuView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClcik(p0);
+				target.onClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.pingpang, "method 'onClcik'");
+		view = Utils.findRequiredView(source, R.id.pingpang, "method 'onClick'");
 		pingpangView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClcik(p0);
+				target.onClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.yumaoqiu, "method 'onClcik'");
+		view = Utils.findRequiredView(source, R.id.yumaoqiu, "method 'onClick'");
 		yumaoqiuView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.onClcik(p0);
+				target.onClick(p0);
 			}
 		});
 	}
@@ -92,7 +90,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		target.topabr = null;
+		target.topbar = null;
 
 		// Each view's listener is removed before the reference is cleared, so the views do not
 		// keep the fragment alive.

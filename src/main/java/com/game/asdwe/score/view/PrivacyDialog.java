@@ -22,7 +22,7 @@ import com.game.asdwe.score.activity.PrivacyActivity;
  */
 public class PrivacyDialog extends Dialog {
     private TextView messageTv, tv2, tv4;
-    private ImageView negtiveBn;
+    private ImageView negativeBn;
     private ImageView positiveBn;
     public OnClickBottomListener onClickBottomListener;
 
@@ -74,9 +74,9 @@ public class PrivacyDialog extends Dialog {
             dismiss();
         });
         //设置按钮的点击事件
-        negtiveBn.setOnClickListener(v -> {
+        negativeBn.setOnClickListener(v -> {
             //自定义的“否定性”接口方法
-            onClickBottomListener.onNegtiveClick();
+            onClickBottomListener.onNegativeClick();
             // Declining leaves the flag untouched.
             dismiss();
         });
@@ -131,7 +131,7 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {
-        negtiveBn = (ImageView) findViewById(R.id.negtive);
+        negativeBn = (ImageView) findViewById(R.id.negtive);
         positiveBn = (ImageView) findViewById(R.id.positive);
         messageTv = (TextView) findViewById(R.id.message);
         tv2 = (TextView) findViewById(R.id.tv2);
@@ -181,6 +181,6 @@ public class PrivacyDialog extends Dialog {
         void onPositiveClick();
 
         /*点击取消按钮事件*/
-        void onNegtiveClick();
+        void onNegativeClick();
     }
 }
