@@ -1,7 +1,6 @@
 package com.game.asdwe.score;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -59,7 +58,7 @@ public class MainActivity extends AdActivity {
         if (AdConfig.vacation == 2) AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
 
         //显示两个横幅广告
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
 
     }
 

@@ -1,7 +1,6 @@
 package com.game.asdwe.score.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class HistoryActivity extends AdActivity {
         list.setLayoutManager(new LinearLayoutManager(mActivity));
         list.setAdapter(adapter);
 
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
 }

@@ -17,7 +17,6 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_picker_media.*
-import java.io.Serializable
 
 /**
  * Lets the user pick pictures, videos or audio from local storage and returns the checked items to
@@ -258,7 +257,7 @@ class PickerMediaActivity : BaseActivity() {
             val intent = Intent()
             // Written as Serializable but read by the caller as a Parcelable list, so checkModels
             // must be a list of Parcelable MediaModel.
-            intent.putExtra(pickerMedia, adapter.checkModels as Serializable)
+            intent.putExtra(pickerMedia, adapter.checkModels)
             setResult(RESULT_OK, intent)
             finish()
         }

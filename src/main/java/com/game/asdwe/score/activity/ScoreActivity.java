@@ -395,8 +395,7 @@ public class ScoreActivity extends AdActivity {
                 if (mType == 0) {
                     // For basketball, the current score is first appended as a row. Only the last
                     // row of newModels is then written.
-                    boolean saveListData = saveListData();
-                    if (saveListData) {
+                    if (saveListData()) {
                         saveData();
                         Toast.makeText(mActivity, "保存成功！", Toast.LENGTH_SHORT).show();
                     }
@@ -501,14 +500,14 @@ public class ScoreActivity extends AdActivity {
                 for (ScoreModel scoreModel : newModels) {
                     // Each pending row is written as a fresh ScoreModel built from its fields,
                     // with the type taken from the current title.
-                    ScoreModel objects = new ScoreModel();
-                    objects.setTime(scoreModel.getTime());
-                    objects.setTeam2name(scoreModel.getTeam2name());
-                    objects.setTeam1score(scoreModel.getTeam1score());
-                    objects.setTeam1name(scoreModel.getTeam1name());
-                    objects.setTeam2score(scoreModel.getTeam2score());
-                    objects.setType(mTitle);
-                    objects.save();
+                    ScoreModel storedModel = new ScoreModel();
+                    storedModel.setTime(scoreModel.getTime());
+                    storedModel.setTeam2name(scoreModel.getTeam2name());
+                    storedModel.setTeam1score(scoreModel.getTeam1score());
+                    storedModel.setTeam1name(scoreModel.getTeam1name());
+                    storedModel.setTeam2score(scoreModel.getTeam2score());
+                    storedModel.setType(mTitle);
+                    storedModel.save();
                 }
             }
         }
@@ -799,10 +798,9 @@ public class ScoreActivity extends AdActivity {
         public void run() {
             if (mNew24miao > 1) {
                 mNew24miao--;
-                int time = mTime;
                 // mTime is checked after the decrement. The shot clock reloads to mErsiMiao once
                 // the game clock has hit 0.
-                if (time == 0) {
+                if (mTime == 0) {
                     mNew24miao = mErsiMiao;
                     mHandler2.removeCallbacks(mRunnable2);
                 }
