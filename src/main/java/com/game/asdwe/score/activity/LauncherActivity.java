@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.game.asdwe.score.BuildConfig;
 import com.game.asdwe.score.MainActivity;
 import com.game.asdwe.score.R;
 import com.game.asdwe.score.ad.AdActivity;
@@ -28,6 +29,7 @@ import com.game.asdwe.score.ad.TTAdManagerHolder;
 import com.game.asdwe.score.ad.UIUtils;
 import com.game.asdwe.score.base.BaseActivity;
 import com.game.asdwe.score.entity.AdConfigModel;
+import com.game.asdwe.score.entity.ApiConfig;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -150,7 +152,7 @@ public class LauncherActivity extends BaseActivity {
     private void queryAdMethod() {
         // The response keys are reused as config slots: each named entry holds a different ad code
         // id or flag, as mapped below.
-        RxHttp.postForm("api/queryConfigByKey").add("key", "com.game.asdwe.score").asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey).add("key", "com.game.asdwe.score").asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
@@ -163,14 +165,14 @@ public class LauncherActivity extends BaseActivity {
                         AdConfig.setBannerCodeId(obj.get("oppo"));
                         AdConfig.setFeedCodeId(obj.get("three"));
                         String channel = getString(R.string.channel);
-                        // closeAd of -1 defers to the per-channel value, where "1.9" switches ads
+                        // closeAd of -1 defers to the per-channel value, where the version name switches ads
                         // off; only the "huawei" and "vivo" channels obey closeAd directly.
                         if (model.getCloseAd() == -1) {
-                                AdConfig.adDisable = "1.9".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)));
                         }else if("huawei".equals(channel)||"vivo".equals(channel)) {
                             AdConfig.adDisable = model.getCloseAd() == 1;
                         }else{
-                            AdConfig.adDisable = "1.9".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                            AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)));
                         }
                         AdConfig.vacation = model.getVacation();
                         // Status "0" forces vacation to 0, but a "meizu" value of "1" or "2" read
@@ -228,25 +230,25 @@ public class LauncherActivity extends BaseActivity {
     private void initAdConfig() {
         // Same flow as queryAdMethod but keyed by the stored app id, and the ad ids already stored
         // are not overwritten.
-        RxHttp.postForm("api/queryConfigByKey").add("key", AdConfig.getAdAppId()).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey).add("key", AdConfig.getAdAppId()).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
                         String s = obj.get("status");
-                        // Status "0" together with a channel value of "1.9" disables ads before
+                        // Status "0" together with a channel value equal to the version name disables ads before
                         // the closeAd rules are considered.
-                        if ("0".equals(s) && "1.9".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
+                        if ("0".equals(s) && BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
                             AdConfig.adDisable = true;
                         }else{
                             String channel = getString(R.string.channel);
                             if (model.getCloseAd() == -1) {
-                                AdConfig.adDisable = "1.9".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)));
                             }else if("huawei".equals(channel)||"vivo".equals(channel)) {
                                 AdConfig.adDisable = model.getCloseAd() == 1;
                             }else{
-                                AdConfig.adDisable = "1.9".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)));
                             }
                         }
                         AdConfig.vacation = model.getVacation();

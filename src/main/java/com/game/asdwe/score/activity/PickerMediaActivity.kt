@@ -97,7 +97,7 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     private lateinit var adapter: PickerMediaAdapter
-    private var type = 1
+    private var type = typePicture
     private var max = 1
     private var min = 1
     private lateinit var title: String

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.game.asdwe.score.R;
 import com.game.asdwe.score.base.BaseActivity;
+import com.game.asdwe.score.entity.ApiConfig;
 import com.game.asdwe.score.entity.PolicyModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
@@ -46,7 +47,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void init() {
         // A missing extra defaults to 0, so the policy is shown.
-        int type = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", ShowPolicy);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setWebViewClient(new WebViewClient() {
@@ -87,11 +88,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void getPolicy() {
         showLoading("加载中...");
-        RxHttp.postForm("api/getPolicy").add("umengid", "com.game.asdwe.score").asClass(PolicyModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<PolicyModel>() {
+        RxHttp.postForm(ApiConfig.getPolicy).add("umengid", "com.game.asdwe.score").asClass(PolicyModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<PolicyModel>() {
             @Override
             public void onNext(PolicyModel policyModel) {
                 hideLoading();
-                if (policyModel.code == 200) {
+                if (policyModel.code == PolicyModel.SUCCESSCODE) {
                     if (policyModel.obj != null) {
                         String privContent = policyModel.obj.privContent;
                         if (!TextUtils.isEmpty(privContent)) {

@@ -38,12 +38,11 @@ public class SettingFragment extends BaseFragment {
 			startActivity(new Intent(getActivity(),FeedbackActivity.class));
 			break;
 		case R.id.policy:
-			// The policy row passes 1 and the privacy row 0 to showRule; swapping them swaps the
-			// pages shown.
-			PrivacyActivity.showRule(getContext(), 1);
+			// The policy row shows the user agreement and the privacy row the policy.
+			PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
 			break;
 		case R.id.layoutPrivacy:
-			PrivacyActivity.showRule(getContext(), 0);
+			PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
 			break;
 		}
 	}

@@ -92,7 +92,7 @@ public class PrivacyDialog extends Dialog {
         message.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View widget) {
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
             }
 
             //这里对点击区域进行设置
@@ -104,7 +104,7 @@ public class PrivacyDialog extends Dialog {
         };
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             public void onClick(View widget) {
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
             }
 
             //这里对点击区域进行设置
@@ -141,18 +141,18 @@ public class PrivacyDialog extends Dialog {
         message.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View widget) {
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
             }
         };
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             public void onClick(View widget) {
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
             }
         };
-        // tv2 and tv4 open the same rules as the inline links: 1 for the first link and 0 for the
-        // second.
-        tv2.setOnClickListener(v -> PrivacyActivity.showRule(getContext(), 1));
-        tv4.setOnClickListener(v -> PrivacyActivity.showRule(getContext(), 0));
+        // tv2 and tv4 open the same rules as the inline links: the agreement first, then the
+        // policy.
+        tv2.setOnClickListener(v -> PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement));
+        tv4.setOnClickListener(v -> PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy));
         //setSpan(需要的span,开始对应index,结束对应index, 标记mark)
         message.setSpan(clickableSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         message.setSpan(clickableSpan2, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
