@@ -98,7 +98,7 @@ public class LauncherActivityTest {
         return a;
     }
 
-    // job: first start -> config stored, splash shown in the container, MainActivity after it closes
+    // first start -> config stored, splash shown in the container, MainActivity after it closes
     @Test
     public void launchShowsSplashThenMain() throws Exception {
         serve(200, "{'code':200,'closeAd':0,'vacation':1,'obj':{'appName':'app1','huawei':'sp','vivo':'vi','xiaomi':'xi','oppo':'op'}}");

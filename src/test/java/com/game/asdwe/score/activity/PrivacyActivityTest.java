@@ -42,7 +42,7 @@ public class PrivacyActivityTest {
         return shadowOf(s).getNextStartedActivity();
     }
 
-    // job: the dialog's links show the server policy (unescaped) and the bundled agreement
+    // the dialog's links show the server policy (unescaped) and the bundled agreement
     @Test
     public void policyFromServerAndAgreement() throws Exception {
         serve(200, "{'code':200,'obj':{'privContent':'&lt;p&gt;Rules&lt;/p&gt;'}}");

@@ -80,7 +80,7 @@ public class SettingBaseketballRuleActivityTest {
         assertEquals(0, rows());
     }
 
-    // same time: isRefresh 0 keeps the running clock, takes shot clock and foul limit; overtime is 05:00 (issue 7)
+    // same time: isRefresh 0 keeps the running clock, takes shot clock and foul limit; overtime is 05:00
     @Test
     public void sameTimeKeepsClock() {
         prefs().putInt("bisaitime", 1).putInt("ersi", 999).commit();
