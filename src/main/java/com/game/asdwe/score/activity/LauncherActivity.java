@@ -165,8 +165,9 @@ public class LauncherActivity extends BaseActivity {
                         AdConfig.setBannerCodeId(obj.get("oppo"));
                         AdConfig.setFeedCodeId(obj.get("three"));
                         String channel = getString(R.string.channel);
-                        // closeAd of -1 defers to the per-channel value, where the version name switches ads
-                        // off; only the "huawei" and "vivo" channels obey closeAd directly.
+                        // closeAd of -1 defers to the per-channel value, where the version name
+                        // switches ads off; only the "huawei" and "vivo" channels obey closeAd
+                        // directly.
                         if (model.getCloseAd() == -1) {
                                 AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)));
                         }else if("huawei".equals(channel)||"vivo".equals(channel)) {
@@ -237,8 +238,8 @@ public class LauncherActivity extends BaseActivity {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
                         String s = obj.get("status");
-                        // Status "0" together with a channel value equal to the version name disables ads before
-                        // the closeAd rules are considered.
+                        // Status "0" together with a channel value equal to the version name
+                        // disables ads before the closeAd rules are considered.
                         if ("0".equals(s) && BuildConfig.VERSION_NAME.equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
                             AdConfig.adDisable = true;
                         }else{
